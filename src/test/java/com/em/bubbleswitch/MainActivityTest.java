@@ -2,6 +2,7 @@ package com.em.bubbleswitch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.MotionEvent;
+
+import com.em.bubbleswitch.Enums.BubbleStatusEnum;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +35,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
- * The start and the menu, on an 800x480 screen: the menu panel spans 100..700 by 60..420, the type
- * box 200..350 and the level box 450..600 by 185..310; More, Play and Help sit at x 250, 400 and 550
- * on its bottom edge.
+ * The game as MainActivity shows it, on an 800x480 screen: the menu panel spans 100..700 by 60..420,
+ * the type box 200..350 and the level box 450..600 by 185..310; More, Play and Help sit at x 250, 400
+ * and 550 on its bottom edge. In a round bubbles are 80 pixels, the middle line spans 392..408, the
+ * sum bars 0..400 and 400..800 by 0..100; the menu button sits at 66,424, the sound button at 734,424.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-mdpi")
@@ -44,6 +52,7 @@ public class MainActivityTest {
 	private Activity activity;
 	private GameView view;
 	private AppVars appVars;
+	private MediaPlayer muziek;
 	private Bitmap scherm;
 	private Canvas canvas;
 	private final List<String> teksten = new ArrayList<>();
@@ -51,6 +60,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(bron -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		ShadowMediaPlayer.setCreateListener((speler, schaduw) -> muziek = speler);
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = activity.findViewById(R.id.gameView1);
 		appVars = (AppVars) activity.getApplication();
@@ -78,6 +88,63 @@ public class MainActivityTest {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
+	}
+
+	private void framesTot(BooleanSupplier klaar) {
+		for (int i = 0; i < 500 && !klaar.getAsBoolean(); i++)
+			frames(1);
+		assertTrue(klaar.getAsBoolean());
+	}
+
+	/** Play, then frames until every bubble has risen. */
+	private List<Bubble> play() {
+		tap(400, 420);
+		framesTot(() -> appVars.getBubbles().stream().noneMatch(b -> b.BubbleStatus == BubbleStatusEnum.Start));
+		return appVars.getBubbles();
+	}
+
+	private static boolean pakbaar(Bubble bubble) {
+		return bubble.BubbleStatus == BubbleStatusEnum.Moving || bubble.BubbleStatus == BubbleStatusEnum.Waiting;
+	}
+
+	/** A point of bubble i that no later bubble a touch can take covers; bubbles move until one is found. */
+	private PointF vrijPunt(int i) {
+		List<Bubble> bubbles = appVars.getBubbles();
+		for (int poging = 0; poging < 100; poging++, frames(1)) {
+			RectF r = bubbles.get(i).rectDst;
+			for (float x = r.left + 2; x < r.right - 2; x += 4)
+				for (float y = r.top + 2; y < r.bottom - 2; y += 4) {
+					boolean vrij = true;
+					for (Bubble later : bubbles.subList(i + 1, bubbles.size()))
+						vrij &= !(pakbaar(later) && later.rectDst.contains(x, y));
+					if (vrij)
+						return new PointF(x, y);
+				}
+		}
+		throw new AssertionError("bubble " + i + " stays covered");
+	}
+
+	/** Drags bubble i so that its top-left corner lands on x, y. */
+	private void sleep(int i, float x, float y) {
+		PointF punt = vrijPunt(i);
+		RectF r = appVars.getBubbles().get(i).rectDst;
+		touch(MotionEvent.ACTION_DOWN, punt.x, punt.y);
+		touch(MotionEvent.ACTION_MOVE, x + punt.x - r.left, y + punt.y - r.top);
+		touch(MotionEvent.ACTION_UP, x + punt.x - r.left, y + punt.y - r.top);
+	}
+
+	private void tapBubble(int i) {
+		PointF punt = vrijPunt(i);
+		touch(MotionEvent.ACTION_DOWN, punt.x, punt.y);
+		touch(MotionEvent.ACTION_UP, punt.x, punt.y);
+	}
+
+	private void naarScoreBord() {
+		framesTot(() -> appVars.getScoreBoardStatus() == Enums.ScoreBoardStatusEnum.WaitingForInput);
+	}
+
+	private static boolean allemaal(List<Bubble> bubbles, BubbleStatusEnum status) {
+		return bubbles.stream().allMatch(b -> b.BubbleStatus == status);
 	}
 
 	private boolean wit(int x, int y) {
@@ -196,5 +263,150 @@ public class MainActivityTest {
 		assertNotNull(delen.getStringExtra(Intent.EXTRA_TEXT));
 		File jpeg = new File(((Uri) delen.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 		assertTrue(jpeg.getName().endsWith(".jpg") && jpeg.length() > 0);
+	}
+
+	// Job 6: with every bubble on its own side of the middle line they pop and fall, and the score board comes.
+	@Test
+	public void splitRound() {
+		frames(11);
+		List<Bubble> bubbles = play();
+		sleep(0, 520, 300);
+		int links = 0, rechts = 0;
+		for (int i = 1; i < bubbles.size(); i++)
+			if (bubbles.get(i).isLeft)
+				sleep(i, 10 + 90 * ++links, 150);
+			else
+				sleep(i, 710 - 90 * rechts++, 150);
+		assertTrue(allemaal(bubbles, BubbleStatusEnum.Moving));
+		assertEquals(Enums.GameStatusEnum.Running, appVars.getGameStatus());
+
+		sleep(0, 10, 150);
+		assertTrue(allemaal(bubbles, BubbleStatusEnum.WaitingToPop));
+		assertFalse(muziek.isPlaying());
+		framesTot(() -> appVars.getGameStatus() == Enums.GameStatusEnum.Ready);
+		assertTrue(allemaal(bubbles, BubbleStatusEnum.Hide));
+		naarScoreBord();
+		assertTrue(teksten.contains(activity.getString(R.string.youwin)));
+	}
+
+	// Job 7: letters tapped in alphabetical order pop one by one; a letter out of order stays.
+	@Test
+	public void alphabeticRound() {
+		frames(11);
+		tap(320, 250);
+		List<Bubble> bubbles = play();
+		tapBubble(1);
+		assertEquals(BubbleStatusEnum.Moving, bubbles.get(1).BubbleStatus);
+		for (int i = 0; i < bubbles.size(); i++) {
+			tapBubble(i);
+			assertEquals(BubbleStatusEnum.Plopping, bubbles.get(i).BubbleStatus);
+		}
+		assertFalse(muziek.isPlaying());
+		naarScoreBord();
+	}
+
+	// Job 8: the round ends only when every bubble lies in a bar and both totals match.
+	@Test
+	public void sumRound() {
+		frames(11);
+		tap(320, 250);
+		tap(320, 250);
+		List<Bubble> bubbles = play();
+		int totaal = 0;
+		for (int i = 0; i < bubbles.size(); i++) {
+			totaal += Integer.parseInt(bubbles.get(i).Tag);
+			sleep(i, 10 + 90 * i, 10);
+		}
+		frames(1);
+		assertEquals(totaal, appVars.getTopBarSum().ValueLeft);
+		assertTrue(teksten.contains(String.valueOf(totaal)));
+		assertTrue(allemaal(bubbles, BubbleStatusEnum.Waiting));
+
+		int rechts = 0;
+		for (int deel = 1; rechts == 0; deel++) {
+			int som = 0;
+			for (int i = 0; i < bubbles.size(); i++)
+				som += (deel >> i & 1) * Integer.parseInt(bubbles.get(i).Tag);
+			if (som * 2 == totaal)
+				rechts = deel;
+		}
+		for (int i = 0; i < bubbles.size(); i++)
+			if ((rechts >> i & 1) == 1)
+				sleep(i, 410 + 90 * i, 10);
+		assertEquals(totaal / 2, appVars.getTopBarSum().ValueRight);
+		assertTrue(allemaal(bubbles, BubbleStatusEnum.WaitingToPop));
+		naarScoreBord();
+	}
+
+	// Job 9: on Easy a round left alone ends after 10 s; the stars grey out, the music stops, time's up.
+	@Test
+	public void countdown() {
+		frames(11);
+		tap(480, 250);
+		play();
+		framesTot(() -> appVars.getCounter().Stars < 2);
+		assertEquals(Enums.GameStatusEnum.Running, appVars.getGameStatus());
+		naarScoreBord();
+		assertEquals(0, appVars.getCounter().Stars);
+		assertFalse(muziek.isPlaying());
+		assertTrue(teksten.contains(activity.getString(R.string.timesup)));
+	}
+
+	// Job 10: after a won round the earned stars pop in, then close goes back to the menu.
+	@Test
+	public void scoreBoard() {
+		frames(11);
+		tap(320, 250);
+		List<Bubble> bubbles = play();
+		for (int i = 0; i < bubbles.size(); i++)
+			tapBubble(i);
+		naarScoreBord();
+		int sterren = appVars.getCounter().Stars;
+		assertTrue(sterren > 0);
+		for (int i = 0; i < 5; i++)
+			assertEquals(i < sterren, scherm.getPixel(400 + 53 * i, 253) == Color.rgb(0xFF, 0xC1, 0x07));
+		tap(640, 160);
+		frames(11);
+		assertTrue(teksten.contains("Bubble Switch"));
+		// the third arrival at the menu, where the ad service may be asked
+		tap(550, 420);
+		frames(11);
+		tap(700, 60);
+		frames(11);
+		assertTrue(teksten.contains("Bubble Switch"));
+	}
+
+	// Job 11: the sound button switches music and effects off and on and shows the other icon.
+	@Test
+	public void soundButton() {
+		frames(11);
+		tap(400, 420);
+		frames(11);
+		int aan = scherm.getPixel(734, 455);
+		tap(734, 424);
+		assertFalse(appVars.getClsSound().SoundOn);
+		assertEquals(0f, shadowOf(muziek).getLeftVolume(), 0);
+		assertNotEquals(aan, scherm.getPixel(734, 455));
+		tap(734, 424);
+		assertTrue(appVars.getClsSound().SoundOn);
+		assertEquals(1f, shadowOf(muziek).getLeftVolume(), 0);
+		assertEquals(aan, scherm.getPixel(734, 455));
+	}
+
+	// Job 12: the menu button ends the round, stops counter and music, and slides to the menu.
+	@Test
+	public void menuButton() {
+		frames(11);
+		tap(400, 420);
+		frames(11);
+		tap(66, 424);
+		assertEquals(Enums.GameStatusEnum.Ready, appVars.getGameStatus());
+		assertFalse(muziek.isPlaying());
+		frames(11);
+		assertTrue(teksten.contains("Bubble Switch"));
+		String tijd = teksten.get(0);
+		frames(30);
+		frames(1);
+		assertEquals(tijd, teksten.get(0));
 	}
 }
