@@ -107,13 +107,16 @@ public class MainActivityTest {
 		return bubble.BubbleStatus == BubbleStatusEnum.Moving || bubble.BubbleStatus == BubbleStatusEnum.Waiting;
 	}
 
-	/** A point of bubble i that no later bubble a touch can take covers; bubbles move until one is found. */
+	/**
+	 * A point of bubble i that no later bubble a touch can take covers; bubbles move until one is
+	 * found. Rounds that drag bubbles take them from the last, which no other covers.
+	 */
 	private PointF vrijPunt(int i) {
 		List<Bubble> bubbles = appVars.getBubbles();
 		for (int poging = 0; poging < 100; poging++, frames(1)) {
 			RectF r = bubbles.get(i).rectDst;
-			for (float x = r.left + 2; x < r.right - 2; x += 4)
-				for (float y = r.top + 2; y < r.bottom - 2; y += 4) {
+			for (float x = r.left + 1; x < r.right - 1; x += 2)
+				for (float y = r.top + 1; y < r.bottom - 1; y += 2) {
 					boolean vrij = true;
 					for (Bubble later : bubbles.subList(i + 1, bubbles.size()))
 						vrij &= !(pakbaar(later) && later.rectDst.contains(x, y));
@@ -121,7 +124,7 @@ public class MainActivityTest {
 						return new PointF(x, y);
 				}
 		}
-		throw new AssertionError("bubble " + i + " stays covered");
+		throw new AssertionError("bubble " + i + " stays covered: " + bubbles.stream().map(b -> b.rectDst + " " + b.BubbleStatus).toList());
 	}
 
 	/** Drags bubble i so that its top-left corner lands on x, y. */
@@ -270,17 +273,18 @@ public class MainActivityTest {
 	public void splitRound() {
 		frames(11);
 		List<Bubble> bubbles = play();
-		sleep(0, 520, 300);
-		int links = 0, rechts = 0;
-		for (int i = 1; i < bubbles.size(); i++)
+		int laatste = bubbles.size() - 1, links = 0, rechts = 0;
+		boolean laatsteLinks = bubbles.get(laatste).isLeft;
+		sleep(laatste, laatsteLinks ? 520 : 200, 300);
+		for (int i = laatste - 1; i >= 0; i--)
 			if (bubbles.get(i).isLeft)
-				sleep(i, 10 + 90 * ++links, 150);
+				sleep(i, 10 + 90 * links++, 150);
 			else
 				sleep(i, 710 - 90 * rechts++, 150);
 		assertTrue(allemaal(bubbles, BubbleStatusEnum.Moving));
 		assertEquals(Enums.GameStatusEnum.Running, appVars.getGameStatus());
 
-		sleep(0, 10, 150);
+		sleep(laatste, laatsteLinks ? 10 + 90 * links : 710 - 90 * rechts, 150);
 		assertTrue(allemaal(bubbles, BubbleStatusEnum.WaitingToPop));
 		assertFalse(muziek.isPlaying());
 		framesTot(() -> appVars.getGameStatus() == Enums.GameStatusEnum.Ready);
@@ -313,7 +317,7 @@ public class MainActivityTest {
 		tap(320, 250);
 		List<Bubble> bubbles = play();
 		int totaal = 0;
-		for (int i = 0; i < bubbles.size(); i++) {
+		for (int i = bubbles.size() - 1; i >= 0; i--) {
 			totaal += Integer.parseInt(bubbles.get(i).Tag);
 			sleep(i, 10 + 90 * i, 10);
 		}
