@@ -32,7 +32,7 @@ public class Functions {
     public static Typeface fontImpact  = null;
     public static float BubbleSize;
 
-    public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
+    public static Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
         int width = bm.getWidth();
         int height = bm.getHeight();
         float scaleWidth = ((float) newWidth) / width;
@@ -42,7 +42,7 @@ public class Functions {
 
         // "RECREATE" THE NEW BITMAP
         Bitmap resizedBitmap = Bitmap.createScaledBitmap(
-                bm, newHeight, newWidth, false);
+                bm, newWidth, newHeight, false);
         return resizedBitmap;
     }
 
