@@ -320,7 +320,7 @@ public class GameMenu {
 						_gameView.SetNavigator(Enums.NavigatorStatusEnum.PosInstructions);
 					}					
 				}
-				else if (_gameTypeFrame.rectDst.contains(event.getX(), event.getY())) {
+				else if (_activeButton == null && _gameTypeFrame.rectDst.contains(event.getX(), event.getY())) {
 					// A tap exactly on the centre line counts as the left half, which steps to the
 					// previous option.
 					if (event.getX()<=_gameTypeFrame.rectDst.centerX()){
@@ -332,7 +332,7 @@ public class GameMenu {
 						SetNextType();
 					}
 				}
-				else if (_gameLevelFrame.rectDst.contains(event.getX(), event.getY())) {
+				else if (_activeButton == null && _gameLevelFrame.rectDst.contains(event.getX(), event.getY())) {
 					if (event.getX()<=_gameLevelFrame.rectDst.centerX()){
 						//vorige herhalen					
 						SetPreviousLevel();
