@@ -79,8 +79,9 @@ public class ClsSound {
 	}
 	
 	public void PlayMusic() {
-		// A new player is created on every call; the previous one is replaced without being
-		// released.
+		// A new player is created on every call; the previous one is released first.
+		if (mp != null)
+			mp.release();
 		mp = MediaPlayer.create(_context, R.raw.music);
 		if (SoundOn)
 			mp.setVolume(1, 1);

@@ -235,9 +235,12 @@ public class Functions {
         File file = new File(dir, fileName);
         try {
             OutputStream fOutputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
-            fOutputStream.flush();
-            fOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+                fOutputStream.flush();
+            } finally {
+                fOutputStream.close();
+            }
 
             Uri uri = Uri.fromFile(file);
             // The stream is attached only if writing the file succeeded. The chooser below is
@@ -449,9 +452,8 @@ public class Functions {
 
         appVars.setTopBarSum(new TopBarSum());
         appVars.getTopBarSum().Initialize(viewWidth, viewHeight);
-        // The move area starts under the top bar and stops the same distance above the bottom
-        // edge.
-        RectF moveRect = new RectF(0, appVars.getTopBarSum().RectLeft.bottom, viewWidth, viewHeight - appVars.getTopBarSum().RectLeft.bottom);
+        // The move area starts under the top bar and runs to the bottom edge.
+        RectF moveRect = new RectF(0, appVars.getTopBarSum().RectLeft.bottom, viewWidth, viewHeight);
 
         int aantalSterren = 2;
         int totaal;

@@ -179,6 +179,9 @@ public class GameMenu {
 		_tabButtons.get(2).ZetRectDest(DrawFunctions.SetRectPos(_gameLevelRect.left,_gameLevelRect.top,_gameLevelRect.width()/2, _gameTypeRect.height()));
 		_tabButtons.get(3).ZetRectDest(DrawFunctions.SetRectPos(_gameLevelRect.left + _gameLevelRect.width()/2,_gameLevelRect.top,_gameLevelRect.width()/2, _gameTypeRect.height()));
 		
+		// A button still pressed keeps its shrunken size through the rebuild.
+		if (_activeButton != null)
+			_activeButton.Zoom(75);
 		}
 	
 	/**

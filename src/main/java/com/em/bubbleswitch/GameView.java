@@ -479,7 +479,7 @@ public class GameView extends View {
 								_activeBubble.BubbleStatus = Enums.BubbleStatusEnum.Moving;
 								// Outside both bars the bubble may move anywhere below the top
 								// bar's bottom edge.
-								_activeBubble.MoveArea = new RectF(0, _appVars.getTopBarSum().RectLeft.bottom, _viewWidth, _viewHeight - _appVars.getTopBarSum().RectLeft.bottom);
+								_activeBubble.MoveArea = new RectF(0, _appVars.getTopBarSum().RectLeft.bottom, _viewWidth, _viewHeight);
 							}
 
 							// Update decides from the bubbles' current bars whether the sum is
