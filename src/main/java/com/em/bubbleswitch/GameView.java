@@ -99,7 +99,7 @@ public class GameView extends View {
 		_viewHeight = displayMetrics.heightPixels;
 
 		// Sprites
-		Bitmap BMPOptions;
+		Bitmap bitmap;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -108,9 +108,9 @@ public class GameView extends View {
 		options.inScaled = false;
 
 		// BackGround is 1.5 x groter
-		BMPOptions = BitmapFactory.decodeResource(_resources, R.drawable.background12, options);
-		BMPOptions = Functions.getResizedBitmap(BMPOptions, (int) (_viewWidth * 1.5), (int) (_viewHeight * 1.5));
-		_backGround = new Sprite(BMPOptions, new RectF(0, 0, (int) (_viewWidth * 1.5), (int) (_viewHeight * 1.5)));
+		bitmap = BitmapFactory.decodeResource(_resources, R.drawable.background12, options);
+		bitmap = Functions.getResizedBitmap(bitmap, (int) (_viewWidth * 1.5), (int) (_viewHeight * 1.5));
+		_backGround = new Sprite(bitmap, new RectF(0, 0, (int) (_viewWidth * 1.5), (int) (_viewHeight * 1.5)));
 		// The background is 1.5 times the screen in both directions. Shifting it up by half the
 		// screen height puts its bottom edge on the screen bottom: top at -h/2, bottom at h. The
 		// navigator then scrolls it from there.
@@ -122,19 +122,19 @@ public class GameView extends View {
 		// Buttons aanmaken
 		_buttons = new ArrayList<Sprite>();
 
-		BMPOptions = BitmapFactory.decodeResource(_resources, R.drawable.menu, options);
-		BMPOptions = Functions.getResizedBitmap(BMPOptions, (int) (_viewWidth / 10), (int) (_viewWidth / 10));
-		_buttons.add(new Sprite(BMPOptions, new RectF(0, _viewHeight - _viewWidth / 10, _viewWidth / 10, _viewHeight),
+		bitmap = BitmapFactory.decodeResource(_resources, R.drawable.menu, options);
+		bitmap = Functions.getResizedBitmap(bitmap, _viewWidth / 10, _viewWidth / 10);
+		_buttons.add(new Sprite(bitmap, new RectF(0, _viewHeight - _viewWidth / 10, _viewWidth / 10, _viewHeight),
 				"menu"));
 
-		BMPOptions = BitmapFactory.decodeResource(_resources, R.drawable.soundon, options);
-		BMPOptions = Functions.getResizedBitmap(BMPOptions, (int) (_viewWidth / 10), (int) (_viewWidth / 10));
-		_buttons.add(new Sprite(BMPOptions, new RectF(_viewWidth - _viewWidth / 10, _viewHeight - _viewWidth / 10,
+		bitmap = BitmapFactory.decodeResource(_resources, R.drawable.soundon, options);
+		bitmap = Functions.getResizedBitmap(bitmap, _viewWidth / 10, _viewWidth / 10);
+		_buttons.add(new Sprite(bitmap, new RectF(_viewWidth - _viewWidth / 10, _viewHeight - _viewWidth / 10,
 				_viewWidth, _viewHeight), "soundon"));
 
-		BMPOptions = BitmapFactory.decodeResource(_resources, R.drawable.soundoff, options);
-		BMPOptions = Functions.getResizedBitmap(BMPOptions, (int) (_viewWidth / 10), (int) (_viewWidth / 10));
-		_buttons.add(new Sprite(BMPOptions, new RectF(_viewWidth - _viewWidth / 10, _viewHeight - _viewWidth / 10,
+		bitmap = BitmapFactory.decodeResource(_resources, R.drawable.soundoff, options);
+		bitmap = Functions.getResizedBitmap(bitmap, _viewWidth / 10, _viewWidth / 10);
+		_buttons.add(new Sprite(bitmap, new RectF(_viewWidth - _viewWidth / 10, _viewHeight - _viewWidth / 10,
 				_viewWidth, _viewHeight), "soundoff"));
 		// Insets the buttons from the bottom corners by 1/30 of the width sideways and 1/30 of the
 		// height upward.
@@ -147,9 +147,9 @@ public class GameView extends View {
 		_buttons.get(1).Visible = false;
 
 		// Losse button voor van de menu
-		BMPOptions = BitmapFactory.decodeResource(_resources, R.drawable.menu, options);
-		BMPOptions = Functions.getResizedBitmap(BMPOptions, (int) (_viewWidth / 10), (int) (_viewWidth / 10));
-		_btnMenu = new Sprite(BMPOptions,
+		bitmap = BitmapFactory.decodeResource(_resources, R.drawable.menu, options);
+		bitmap = Functions.getResizedBitmap(bitmap, _viewWidth / 10, _viewWidth / 10);
+		_btnMenu = new Sprite(bitmap,
 				new RectF(0, _viewHeight - _viewWidth / 10, _viewWidth / 10, _viewHeight), "menu");
 		// Gets the same inset as the menu button in the list.
 		_btnMenu.Move(_viewWidth / 30, 0 - _viewHeight / 30);
