@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -33,17 +32,9 @@ public class Functions {
     public static float BubbleSize;
 
     public static Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
-        int width = bm.getWidth();
-        int height = bm.getHeight();
-        float scaleWidth = ((float) newWidth) / width;
-        float scaleHeight = ((float) newHeight) / height;
-        Matrix matrix = new Matrix();
-        matrix.postScale(scaleWidth, scaleHeight);
-
         // "RECREATE" THE NEW BITMAP
-        Bitmap resizedBitmap = Bitmap.createScaledBitmap(
+        return Bitmap.createScaledBitmap(
                 bm, newWidth, newHeight, false);
-        return resizedBitmap;
     }
 
     /**
@@ -66,15 +57,12 @@ public class Functions {
      * Only when all have settled does it return true, and an empty list also gives true.
      */
     public static Boolean AllesJuistAlphabetic(List<Bubble> bubbles){
-        Boolean b;
         for (Bubble item : bubbles) {
             if (item.BubbleStatus == Enums.BubbleStatusEnum.Dragging || item.BubbleStatus == Enums.BubbleStatusEnum.Moving || item.BubbleStatus == Enums.BubbleStatusEnum.Start){
-                b = false;
-                return b;
+                return false;
             }
         }
-        b = true;
-        return b;
+        return true;
     }
 
     /**
