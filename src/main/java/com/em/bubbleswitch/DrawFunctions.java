@@ -16,7 +16,7 @@ public class DrawFunctions {
 		// its the minutes that are calculated like this
 		int iMin =(int) ((lElapsed / (60000)) % 60);
 		
-		String tijd = new StringBuilder(String.valueOf(String.format("%02d", iMin))).append(":").append(String.format("%02d", iSec)).toString();
+		String tijd = String.format("%02d", iMin) + ":" + String.format("%02d", iSec);
 		
 		if (rectTopBar != null) {
 			paint.setStyle(Paint.Style.FILL_AND_STROKE);			//vullen/of uitlijnen

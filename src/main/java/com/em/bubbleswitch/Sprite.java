@@ -64,6 +64,6 @@ public class Sprite {
 		}
 		// Below 10 percent the sprite is hidden, which also overrides any Visible value set
 		// before.
-		Visible = zoomPerc >= 10 ? true : false;
+		Visible = zoomPerc >= 10;
 	}
 }

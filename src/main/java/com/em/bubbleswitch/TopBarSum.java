@@ -87,7 +87,7 @@ public class TopBarSum {
 			else if (bubble.MoveArea == RectRight) ValueRight += Integer.parseInt(bubble.Tag);
 			else retVal = false;
 		}
-		retVal = retVal ? (ValueLeft == ValueRight) ? true : false : retVal;
+		retVal = retVal && ValueLeft == ValueRight;
 		return retVal;
 	}
 	
