@@ -73,9 +73,9 @@ public class GameMenu {
 
 		// Integer division: 800/8 = 100 and 480/8 = 60, so _mainRect spans 100..700 by 60..420
 		// before Move shifts it.
-		float _iconWidth = _viewWidth/8;
-		float _iconHeight = _viewHeight/8;
-		_mainRect = new RectF(_iconWidth,_iconHeight,_iconWidth * 7,_iconHeight * 7);
+		float iconWidth = _viewWidth/8;
+		float iconHeight = _viewHeight/8;
+		_mainRect = new RectF(iconWidth,iconHeight,iconWidth * 7,iconHeight * 7);
 		// The title band is the top fifth of the panel: 360/5 = 72 px tall.
 		_textRect = new RectF(_mainRect.left,_mainRect.top, _mainRect.right, _mainRect.top + _mainRect.height() / 5);
 		_levelTextTopRect = new RectF(_mainRect.left,_mainRect.top, _mainRect.right, _mainRect.top + _mainRect.height() / 5);
@@ -307,7 +307,7 @@ public class GameMenu {
 				// the panel edge.
 				if (_activeButton != null && _activeButton.rectDst.contains(event.getX(), event.getY())){
 
-					_appVars.getClsSound().PlayButtonClick();;
+					_appVars.getClsSound().PlayButtonClick();
 					if (_activeButton.Tag == "play")
 					{
 						_gameView.SetNavigator(Enums.NavigatorStatusEnum.PosGame);
