@@ -76,18 +76,18 @@ public class Instructions
 	}
 	
 
-	public void Move(int width, int height)
+	public void Move(int changeX, int changeY)
 	{
 		// The offset adds to the current position, so Move(0,0) only rebuilds the derived rects
 		// and the close button from the existing panel.
-		_mainRect=new RectF(_mainRect.left+width,_mainRect.top+height,_mainRect.right+width,_mainRect.bottom+height);
+		_mainRect=new RectF(_mainRect.left+changeX,_mainRect.top+changeY,_mainRect.right+changeX,_mainRect.bottom+changeY);
 	   	_textRect=new RectF(_mainRect.left, _mainRect.top, _mainRect.right, _mainRect.top + _mainRect.height() / 5);
 	   	// The explanation box starts one header height below the header, leaving a blank band, and
 	   	// ends a tenth of the panel height above the bottom, with a 5% margin on each side.
 	   	_uitlegRect=new RectF(_mainRect.left+_mainRect.width()/20, _textRect.bottom+_textRect.height(), _mainRect.right-_mainRect.width()/20, _mainRect.bottom-_mainRect.height()/10);
 		// The close button is centred on the panel's top-right corner, so half of it sticks out
 		// past the panel edge.
-		_buttons.get(0).ZetRectDest(DrawFunctions.SetRectPos(_mainRect.right-(float)_buttonWidth/2,_mainRect.top-(float)_buttonWidth/2, _buttonWidth, _buttonWidth));
+		_buttons.get(0).ZetRectDest(DrawFunctions.SetRectPos(_mainRect.right-_buttonWidth/2,_mainRect.top-_buttonWidth/2, _buttonWidth, _buttonWidth));
 	}
 
 	
